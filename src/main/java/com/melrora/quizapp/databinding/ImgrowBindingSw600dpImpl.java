@@ -1,0 +1,14 @@
+package com.melrora.quizapp.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+
+/**
+ * Binding of layout-sw600dp/imgrow.xml. No such layout is written, so a tablet takes the
+ * default one, with the same views.
+ */
+public class ImgrowBindingSw600dpImpl extends ImgrowBindingImpl {
+    public ImgrowBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
