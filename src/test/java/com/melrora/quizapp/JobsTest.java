@@ -242,15 +242,18 @@ public class JobsTest extends QuizTestBase {
     @Test
     public void j12SpellingTheWordSolvesIt() throws Exception {
         SpellActivity spell = openCat();
+        int freeT = tilesShowing(spell, "T");
         tapTiles(spell, "TAC");
         assertEquals("TAC", slots(spell));
         assertEquals(View.GONE, spell.findViewById(R.id.continuelayout).getVisibility());
         row(spell, R.id.word_recycler_view, 0).performClick();
         idle();
         assertEquals("_AC", slots(spell));
+        assertEquals(freeT, tilesShowing(spell, "T"));
         spell.findViewById(R.id.b_refresh).performClick();
         idle();
         assertEquals("___", slots(spell));
+        assertEquals(0, tilesShowing(spell, " "));
 
         tapTiles(spell, "CAT");
         waitForScoreTimer();
