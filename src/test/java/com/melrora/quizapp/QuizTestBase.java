@@ -141,8 +141,8 @@ public abstract class QuizTestBase {
         StringBuilder shown = new StringBuilder();
         RecyclerView slots = spell.findViewById(R.id.word_recycler_view);
         for (int i = 0; i < slots.getAdapter().getItemCount(); i++) {
-            shown.append(text(row(spell, R.id.word_recycler_view, i)).trim().isEmpty()
-                    ? "_" : text(row(spell, R.id.word_recycler_view, i)));
+            String letter = text(row(spell, R.id.word_recycler_view, i)).trim();
+            shown.append(letter.isEmpty() ? "_" : letter);
         }
         return shown.toString();
     }
