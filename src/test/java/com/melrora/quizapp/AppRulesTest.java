@@ -11,7 +11,6 @@ import com.melrora.quizapp.activites.CategoryListActivity;
 import com.melrora.quizapp.activites.CustomTextView;
 import com.melrora.quizapp.activites.ImageWordParser;
 import com.melrora.quizapp.activites.MainActivity;
-import com.melrora.quizapp.activites.SplashActivity;
 import com.melrora.quizapp.util.Utilities;
 
 import org.junit.Test;
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
