@@ -27,14 +27,16 @@ public class WordListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private String mCategoryName;
     private Context mContext;
     private ViewImageClickListener listener;
+    private List<ImageWordParser.ImagesBean> mImageData;
 
     public WordListAdapter(String categoryName, Context context, ViewImageClickListener listener) {
         mCategoryName = categoryName;
         mContext = context;
         this.listener = listener;
+        mImageData = readImageData();
     }
 
-    private List<ImageWordParser.ImagesBean> getImageData() {
+    private List<ImageWordParser.ImagesBean> readImageData() {
         return Utilities.readCategoryStatusJSON(mCategoryName, mContext,
                 Utilities.getCustomSharedPreference(mContext));
     }
@@ -49,7 +51,8 @@ public class WordListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ImgViewHolder vHolder = (ImgViewHolder) holder;
-        ImageWordParser.ImagesBean bean = getImageData().get(position);
+        mImageData = readImageData();
+        ImageWordParser.ImagesBean bean = mImageData.get(position);
         Picasso.get().load("file:///android_asset/images/" + mCategoryName.toLowerCase() + File.separator
                 + bean.getImage().trim()).into(vHolder.binding.wordimage);
         vHolder.binding.wordtitle.setText(bean.getImagename().toUpperCase());
@@ -65,7 +68,7 @@ public class WordListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return getImageData().size();
+        return mImageData.size();
     }
 
     public class ImgViewHolder extends RecyclerView.ViewHolder {
