@@ -2,6 +2,7 @@ package com.melrora.quizapp;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import com.melrora.quizapp.activites.CategoryListActivity;
 import com.melrora.quizapp.activites.CustomTextView;
 import com.melrora.quizapp.activites.ImageWordParser;
 import com.melrora.quizapp.activites.MainActivity;
+import com.melrora.quizapp.adapters.CategoriesAdapter;
 import com.melrora.quizapp.util.Utilities;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -80,6 +83,22 @@ public class AppRulesTest extends QuizTestBase {
         CategoryListActivity categories = openCategories();
         assertEquals("1", text(row(categories, R.id.categories_recycler_view, 1)
                 .findViewById(R.id.txt_completedwords)));
+    }
+
+    @Test
+    public void aCardPastItsCategorysWordCountStillBinds() {
+        CategoryListActivity categories = openCategories();
+        CategoriesAdapter cards = new CategoriesAdapter(new String[]{"A", "B", "C", "D"},
+                new ArrayList<>(Arrays.asList("ANIMALS", "COUNTRYFLAG", "COUNTRYFLAG", "COUNTRYFLAG")), null);
+        RecyclerView.ViewHolder card = cards.createViewHolder(
+                (RecyclerView) categories.findViewById(R.id.categories_recycler_view), 0);
+        cards.bindViewHolder(card, 3);
+        assertEquals("/3", text(card.itemView.findViewById(R.id.txt_totalwords)));
+    }
+
+    @Test
+    public void unsavedFlagGivesTheCallersDefault() {
+        assertTrue(Utilities.getBooleanValue(RuntimeEnvironment.getApplication(), Utilities.ACCEPTPRIVACY, true));
     }
 
     @Test

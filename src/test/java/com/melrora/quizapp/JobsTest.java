@@ -23,6 +23,7 @@ import com.melrora.quizapp.util.Utilities;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,15 @@ public class JobsTest extends QuizTestBase {
         assertTrue(splash.isFinishing());
         assertFalse(Utilities.getCustomSharedPreference(splash).contains(Utilities.ACCEPTPRIVACY));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void j1LeavingTheSplashStopsItsDelayedStart() {
+        startHome();
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).setup();
+        again.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(again.get()).getNextStartedActivity());
     }
 
     @Test
@@ -146,6 +156,7 @@ public class JobsTest extends QuizTestBase {
 
         Intent restart = shadowOf(home).getNextStartedActivity();
         assertTrue(restart.hasCategory(Intent.CATEGORY_LAUNCHER));
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         MainActivity german = next(splash, MainActivity.class);

@@ -34,6 +34,7 @@ public class CustomTextView extends AppCompatTextView {
     public void style(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         String customFont = a.getString(0);
+        a.recycle();
         setTypeFace(customFont);
     }
 

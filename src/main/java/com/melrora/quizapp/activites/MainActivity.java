@@ -290,6 +290,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     setLanguageCode(newLanguage);
                     Intent i = getBaseContext().getPackageManager()
                             .getLaunchIntentForPackage( getBaseContext().getPackageName() );
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(i);
                 }
             }

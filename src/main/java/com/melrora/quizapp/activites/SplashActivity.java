@@ -122,5 +122,12 @@ public class SplashActivity extends BaseActivity {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
+    @Override
+    protected void onDestroy() {
+        // A splash left by back or rotation must not open the main screen later.
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
 
 }

@@ -104,9 +104,10 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.binding.txtTotalwords.setText("/" + values.size());
                 holder.binding.txtCompletedwords.setText(getWordCountFromJSON(mCatData.get(position)) + "");
                 // Loads the thumbnail from assets/images/<lower-case key>/<image name>. It uses
-                // the entry whose index equals this card's position, so the card at position 2
-                // shows the third image of its own list.
-                Picasso.get().load("file:///android_asset/images/" + mCatData.get(position).toLowerCase() + File.separator + values.get(position).getImage().trim()).into(holder.binding.catimg);
+                // the entry whose index equals this card's position, wrapped to the list's size,
+                // so the card at position 2 shows the third image of its own list, or the first
+                // when the list holds two.
+                Picasso.get().load("file:///android_asset/images/" + mCatData.get(position).toLowerCase() + File.separator + values.get(position % values.size()).getImage().trim()).into(holder.binding.catimg);
             }
         }
     }

@@ -101,9 +101,9 @@ public class ResultWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             vHolder.binding.imgdisplaytitle.setText(" ");
         }
         if (!isCorrected) {
-            // mWordList is written only by addCharacter and setWord. The joined text reaches the
-            // word's length only when every slot has held a letter: for "CAT" with "C","A","", the
-            // length is 2 and nothing is reported.
+            // mWordList is written by addCharacter, removeCharacter and setWord. The joined text
+            // reaches the word's length only when every slot holds a letter: for "CAT" with
+            // "C","A","", the length is 2 and nothing is reported.
             StringBuilder mWord = new StringBuilder();
             for (int i = 0; i < mWordList.size(); i++) {
                 mWord.append(mWordList.get(i));
@@ -228,8 +228,8 @@ public class ResultWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Finds the slot by the source button position, not by the slot key, and replaces only the
-     * first match with an empty, unselected entry that keeps that position. mWordList is left
-     * unchanged.
+     * first match with an empty, unselected entry that keeps that position, and empties that slot
+     * in mWordList.
      */
     public void removeCharacter(ButtonStatus status) {
         if (mResultWordData.size() == resetEmptyHashMap()) {
@@ -241,6 +241,7 @@ public class ResultWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (status.getmPosition() == status1.getmPosition()) {
                 ButtonStatus buttonStatus = new ButtonStatus("", status1.getmPosition(), false);
                 mResultWordData.put(integer, buttonStatus);
+                mWordList.set(integer, "");
                 break;
             }
         }

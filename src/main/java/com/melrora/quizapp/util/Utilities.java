@@ -338,7 +338,7 @@ public class Utilities {
 
     public static boolean getBooleanValue(Context context, String key, boolean defValue) {
         SharedPreferences sharedPref = getCustomSharedPreference(context);
-        return sharedPref.getBoolean(key, false);
+        return sharedPref.getBoolean(key, defValue);
     }
 
     public static void saveStringValue(Context context, String key, String value) {
