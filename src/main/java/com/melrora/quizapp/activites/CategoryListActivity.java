@@ -41,7 +41,7 @@ public class CategoryListActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_categories);
         mCatList = getListFromAssests();
         strCategories = getResources().getStringArray(R.array.strcategories);
-        CustomTextView title = (CustomTextView) view.findViewById(R.id.screentitle);
+        CustomTextView title = view.findViewById(R.id.screentitle);
         title.setText(getString(R.string.titlecategory));
         storeToPreferences();
         if (mCatList != null && mCatList.size() > 0) {
@@ -60,7 +60,7 @@ public class CategoryListActivity extends BaseActivity {
         }
 
         View v = getSupportActionBar().getCustomView();
-        ImageView back = (ImageView) v.findViewById(R.id.action_bar_back);
+        ImageView back = v.findViewById(R.id.action_bar_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class CategoryListActivity extends BaseActivity {
                 finish();
             }
         });
-        mScore = (CustomTextView) v.findViewById(R.id.action_bar_score);
+        mScore = v.findViewById(R.id.action_bar_score);
         mScore.setText("" + Utilities.getScore(getApplicationContext()));
     }
 

@@ -39,7 +39,7 @@ public class LanguageDialog extends Dialog implements android.view.View.OnClickL
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.language_dialog);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        LinearLayout languageLinearLayout = (LinearLayout) findViewById(R.id.list);
+        LinearLayout languageLinearLayout = findViewById(R.id.list);
         View view;
         for(int i = 0;i < languageLinearLayout.getChildCount();i++) {
             view = languageLinearLayout.getChildAt(i);
@@ -72,7 +72,7 @@ public class LanguageDialog extends Dialog implements android.view.View.OnClickL
         SoundPlayer.playSound(context, R.raw.click);
         String savedLanguage =  Utilities.getStringValue(context,
                         "lang_Key", "en");
-        RelativeLayout oldLanguageLayout = (RelativeLayout)findViewById(context.getResources().getIdentifier(savedLanguage, "id", context.getPackageName()));
+        RelativeLayout oldLanguageLayout = findViewById(context.getResources().getIdentifier(savedLanguage, "id", context.getPackageName()));
         for(int l =0;l<oldLanguageLayout.getChildCount();l++) {
             View vv = oldLanguageLayout.getChildAt(l);
             if (vv instanceof RelativeLayout) {
@@ -107,7 +107,7 @@ public class LanguageDialog extends Dialog implements android.view.View.OnClickL
     private void setSelectedLanguage(){
         String savedLanguage =  Utilities.getStringValue(context,
                 "lang_Key", "en");
-        RelativeLayout oldLanguageLayout = (RelativeLayout)findViewById(context.getResources().getIdentifier(savedLanguage, "id", context.getPackageName()));
+        RelativeLayout oldLanguageLayout = findViewById(context.getResources().getIdentifier(savedLanguage, "id", context.getPackageName()));
         for(int l =0;l<oldLanguageLayout.getChildCount();l++) {
             View vv = oldLanguageLayout.getChildAt(l);
             if (vv instanceof RelativeLayout) {

@@ -171,17 +171,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         builder.setView(alertView);
 
         //Get the views in the dialog
-        btnClose = (ImageView) alertView.findViewById(R.id.button_close);
-        videoLayout = (RelativeLayout) alertView.findViewById(R.id.b_videolayout);
-        goldLayout = (RelativeLayout) alertView.findViewById(R.id.layoutgoldpack);
-        silverLayout = (RelativeLayout) alertView.findViewById(R.id.layoutsilverpack);
-        platinumLayout = (RelativeLayout) alertView.findViewById(R.id.layoutplatinumpack);
+        btnClose = alertView.findViewById(R.id.button_close);
+        videoLayout = alertView.findViewById(R.id.b_videolayout);
+        goldLayout = alertView.findViewById(R.id.layoutgoldpack);
+        silverLayout = alertView.findViewById(R.id.layoutsilverpack);
+        platinumLayout = alertView.findViewById(R.id.layoutplatinumpack);
 
-        dialogTitle = (CustomTextView) alertView.findViewById(R.id.dialogtitle);
-        txtWatchAd = (CustomTextView)alertView.findViewById(R.id.txtwatchad);
-        txtGold = (CustomTextView)alertView.findViewById(R.id.txtgold);
-        txtPlatinum = (CustomTextView)alertView.findViewById(R.id.txtplatinum);
-        txtSilver = (CustomTextView)alertView.findViewById(R.id.txtsilver);
+        dialogTitle = alertView.findViewById(R.id.dialogtitle);
+        txtWatchAd = alertView.findViewById(R.id.txtwatchad);
+        txtGold = alertView.findViewById(R.id.txtgold);
+        txtPlatinum = alertView.findViewById(R.id.txtplatinum);
+        txtSilver = alertView.findViewById(R.id.txtsilver);
 
         switch (mLanguage) {
             case "de":

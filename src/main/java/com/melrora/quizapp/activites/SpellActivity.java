@@ -89,9 +89,9 @@ public class SpellActivity extends BaseActivity implements View.OnClickListener,
         parent.setContentInsetsAbsolute(0, 0);
         parent.setPadding(0, 0, 0, 0);
         parent.setContentInsetsAbsolute(0, 0);
-        mBack = (ImageView) view.findViewById(R.id.action_bar_back);
+        mBack = view.findViewById(R.id.action_bar_back);
         mBack.setOnClickListener(this);
-        mScore = (CustomTextView) view.findViewById(R.id.action_bar_score);
+        mScore = view.findViewById(R.id.action_bar_score);
         mScore.setText(Utilities.getScore(getApplicationContext()) + "");
 
 
@@ -599,8 +599,8 @@ public class SpellActivity extends BaseActivity implements View.OnClickListener,
         alertView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.hintdialogscreen, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.CustomDialog);
         selected_HINT = mHint;
-        CustomTextView dialogtitle = (CustomTextView) alertView.findViewById(R.id.dialogtitle);
-        CustomTextView dialogText = (CustomTextView) alertView.findViewById(R.id.dialogtext);
+        CustomTextView dialogtitle = alertView.findViewById(R.id.dialogtitle);
+        CustomTextView dialogText = alertView.findViewById(R.id.dialogtext);
         dialogText.setText("");
         switch (mHint) {
             case HINT1:
@@ -617,8 +617,8 @@ public class SpellActivity extends BaseActivity implements View.OnClickListener,
                 break;
 
         }
-        mNegative = (CustomTextView) alertView.findViewById(R.id.btn_negative);
-        mPositive = (CustomTextView) alertView.findViewById(R.id.btn_positive);
+        mNegative = alertView.findViewById(R.id.btn_negative);
+        mPositive = alertView.findViewById(R.id.btn_positive);
         mNegative.setOnClickListener(this);
         mPositive.setOnClickListener(this);
         alertDialogBuilder.setView(alertView);
@@ -678,21 +678,21 @@ public class SpellActivity extends BaseActivity implements View.OnClickListener,
         alertView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.getcoinsdialogscreen, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setView(alertView);
-        btnClose = (ImageView) alertView.findViewById(R.id.button_close);
+        btnClose = alertView.findViewById(R.id.button_close);
         btnClose.setOnClickListener(this);
-        videoLayout = (RelativeLayout) alertView.findViewById(R.id.b_videolayout);
+        videoLayout = alertView.findViewById(R.id.b_videolayout);
         videoLayout.setOnClickListener(this);
-        btnClose = (ImageView) alertView.findViewById(R.id.button_close);
-        videoLayout = (RelativeLayout) alertView.findViewById(R.id.b_videolayout);
-        goldLayout = (RelativeLayout) alertView.findViewById(R.id.layoutgoldpack);
-        silverLayout = (RelativeLayout) alertView.findViewById(R.id.layoutsilverpack);
-        platinumLayout = (RelativeLayout) alertView.findViewById(R.id.layoutplatinumpack);
+        btnClose = alertView.findViewById(R.id.button_close);
+        videoLayout = alertView.findViewById(R.id.b_videolayout);
+        goldLayout = alertView.findViewById(R.id.layoutgoldpack);
+        silverLayout = alertView.findViewById(R.id.layoutsilverpack);
+        platinumLayout = alertView.findViewById(R.id.layoutplatinumpack);
 
-        dialogTitle = (CustomTextView) alertView.findViewById(R.id.dialogtitle);
-        txtWatchAd = (CustomTextView) alertView.findViewById(R.id.txtwatchad);
-        txtGold = (CustomTextView) alertView.findViewById(R.id.txtgold);
-        txtPlatinum = (CustomTextView) alertView.findViewById(R.id.txtplatinum);
-        txtSilver = (CustomTextView) alertView.findViewById(R.id.txtsilver);
+        dialogTitle = alertView.findViewById(R.id.dialogtitle);
+        txtWatchAd = alertView.findViewById(R.id.txtwatchad);
+        txtGold = alertView.findViewById(R.id.txtgold);
+        txtPlatinum = alertView.findViewById(R.id.txtplatinum);
+        txtSilver = alertView.findViewById(R.id.txtsilver);
         switch (mLanguage) {
             case "es":
             case "fr":

@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
         alert.show();
         // The message view exists only after show(), so this lookup must come after it.
         // LinkMovementMethod makes the links in the HTML message clickable.
-        TextView textView = (TextView) alert.findViewById(android.R.id.message);
+        TextView textView = alert.findViewById(android.R.id.message);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
