@@ -199,46 +199,46 @@ public class SpellActivity extends BaseActivity implements View.OnClickListener,
         } else if (v.getId() == R.id.action_bar_back) {
             finish();
         } else if (v.getId() == R.id.hint1) {
-            mDialog = onCreateDialog(String.format(getResources().getString(R.string.str2000), 2000), HINT1);
+            mDialog = onCreateDialog(String.format(getResources().getString(R.string.str2000), Utilities.WHOLE_WORD), HINT1);
             mDialog.show();
         } else if (v.getId() == R.id.hint2) {
-            mDialog = onCreateDialog(String.format(getResources().getString(R.string.str1000), 1000), HINT2);
+            mDialog = onCreateDialog(String.format(getResources().getString(R.string.str1000), Utilities.BAD_WORD), HINT2);
             mDialog.show();
         } else if (v.getId() == R.id.hint3) {
-            mDialog = onCreateDialog(String.format(getResources().getString(R.string.str500), 500), HINT3);
+            mDialog = onCreateDialog(String.format(getResources().getString(R.string.str500), Utilities.NEXT_CORRECT), HINT3);
             mDialog.show();
         } else if (v.getId() == R.id.btn_negative) {
             mDialog.dismiss();
         } else if (v.getId() == R.id.btn_positive) {
             switch (selected_HINT) {
                 case HINT1:
-                    if (Utilities.getScore(getApplicationContext()) < 2000) {
+                    if (Utilities.getScore(getApplicationContext()) < Utilities.WHOLE_WORD) {
                         callGetScoreDialog();
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.strcoinsmissing),
                                 Toast.LENGTH_SHORT).show();
                     } else {
                         Utilities.deductScore(getApplicationContext(), Utilities.getScore(getApplicationContext()),
-                                2000);
+                                Utilities.WHOLE_WORD);
                         getWordHint1();
                     }
                     break;
                 case HINT2:
-                    if (Utilities.getScore(getApplicationContext()) < 1000) {
+                    if (Utilities.getScore(getApplicationContext()) < Utilities.BAD_WORD) {
                         callGetScoreDialog();
                         Toast.makeText(getApplicationContext(), R.string.strcoinsmissing, Toast.LENGTH_SHORT).show();
                     } else {
                         Utilities.deductScore(getApplicationContext(), Utilities.getScore(getApplicationContext()),
-                                1000);
+                                Utilities.BAD_WORD);
                         getWordHint2();
                     }
                     break;
                 case HINT3:
-                    if (Utilities.getScore(getApplicationContext()) < 500) {
+                    if (Utilities.getScore(getApplicationContext()) < Utilities.NEXT_CORRECT) {
                         callGetScoreDialog();
                         Toast.makeText(getApplicationContext(), R.string.strcoinsmissing, Toast.LENGTH_SHORT).show();
                     } else {
                         Utilities.deductScore(getApplicationContext(), Utilities.getScore(getApplicationContext()),
-                                500);
+                                Utilities.NEXT_CORRECT);
                         getWordHint();
                     }
                     break;
@@ -577,7 +577,7 @@ public class SpellActivity extends BaseActivity implements View.OnClickListener,
      * @param mStatusCode
      */
     public void checkWordMatching(int mStatusCode) {
-        if (mStatusCode == 1) {
+        if (mStatusCode == Utilities.WORD_MATCH) {
             modifyPreferences();
             binding.recyclerView.setVisibility(View.GONE);
             binding.continuelayout.setVisibility(View.VISIBLE);

@@ -19,6 +19,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.melrora.quizapp.R;
 import com.melrora.quizapp.adapters.WordListAdapter;
@@ -51,7 +52,7 @@ public class WordListActivity extends BaseActivity implements onFullAdClick {
         getSupportActionBar().setCustomView(R.layout.custom_action_bar_layout);
         getSupportActionBar().setElevation(0);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager();
-        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
         layoutManager.setJustifyContent(0);
         // Three columns per row.
         GridLayoutManager categoryLayoutManager =

@@ -135,7 +135,7 @@ public class ResultWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Runs at most once per adapter, on the first bind after doesWordMatch has returned 1. It
         // reads the stored score and passes it to Utilities.addScore.
         if (!isExecuted) {
-            if (mIsWordCompleted == 1) {
+            if (mIsWordCompleted == Utilities.WORD_MATCH) {
                 isExecuted = true;
                 int mScore = Utilities.getScore(mContext);
                 Utilities.addScore(mContext, mScore);
@@ -261,11 +261,11 @@ public class ResultWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // compare ignores case.
         if (mCurrWord.toString().trim().length() == mWord.trim().length()) {
             if (mWord.trim().equalsIgnoreCase(mCurrWord.toString().trim())) {
-                return 1;
+                return Utilities.WORD_MATCH;
             }
-            return 2;
+            return Utilities.WORD_MISMATCH;
         }
-        return 3;
+        return Utilities.WORD_DEFAULT_MATCH;
     }
 
     /**
@@ -316,7 +316,7 @@ public class ResultWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void run() {
                 anim.end();
-                mIsWordCompleted = 3;
+                mIsWordCompleted = Utilities.WORD_DEFAULT_MATCH;
                 notifyDataSetChanged();
             }
         }, 1500);
