@@ -88,7 +88,6 @@ public class SpellActivity extends BaseActivity implements View.OnClickListener,
         Toolbar parent = (Toolbar) view.getParent();
         parent.setContentInsetsAbsolute(0, 0);
         parent.setPadding(0, 0, 0, 0);
-        parent.setContentInsetsAbsolute(0, 0);
         mBack = view.findViewById(R.id.action_bar_back);
         mBack.setOnClickListener(this);
         mScore = view.findViewById(R.id.action_bar_score);
@@ -257,8 +256,6 @@ public class SpellActivity extends BaseActivity implements View.OnClickListener,
             if (mDialog.isShowing()) {
                 mDialog.dismiss();
             }
-        } else if (v.getId() == R.id.b_videolayout) {
-            appClass.showRewardedVideoAd(activity);
         } else if (v.getId() == R.id.b_videolayout) {
             appClass.showRewardedVideoAd(activity);
         } else if (v.getId() == R.id.layoutgoldpack) {
@@ -678,10 +675,6 @@ public class SpellActivity extends BaseActivity implements View.OnClickListener,
         alertView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.getcoinsdialogscreen, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setView(alertView);
-        btnClose = alertView.findViewById(R.id.button_close);
-        btnClose.setOnClickListener(this);
-        videoLayout = alertView.findViewById(R.id.b_videolayout);
-        videoLayout.setOnClickListener(this);
         btnClose = alertView.findViewById(R.id.button_close);
         videoLayout = alertView.findViewById(R.id.b_videolayout);
         goldLayout = alertView.findViewById(R.id.layoutgoldpack);

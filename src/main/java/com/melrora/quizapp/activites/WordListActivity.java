@@ -65,7 +65,6 @@ public class WordListActivity extends BaseActivity implements onFullAdClick {
         Toolbar parent = (Toolbar) view.getParent();
         parent.setContentInsetsAbsolute(0, 0);
         parent.setPadding(0, 0, 0, 0);
-        parent.setContentInsetsAbsolute(0, 0);
         mScore = view.findViewById(R.id.action_bar_score);
         mScore.setText("" + Utilities.getScore(getApplicationContext()));
         mBack = view.findViewById(R.id.action_bar_back);
@@ -77,8 +76,6 @@ public class WordListActivity extends BaseActivity implements onFullAdClick {
             }
         });
 
-        CustomTextView mScore = view.findViewById(R.id.action_bar_score);
-        mScore.setText("" + Utilities.getScore(getApplicationContext()));
         Intent mIntent = getIntent();
         // Two extras are used: the key that selects the status data and the adapter, and a
         // separate text shown as the screen title and passed on to SpellActivity.
