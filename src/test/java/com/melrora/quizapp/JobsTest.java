@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class JobsTest extends QuizTestBase {
 
     @Test
-    public void j1PrivacyPolicyAgreeOpensHomeAndIsNotAskedAgain() {
+    public void privacyPolicyAgreeOpensHomeAndIsNotAskedAgain() {
         SplashActivity splash = launch();
         AlertDialog policy = (AlertDialog) latestDialog();
         TextView message = policy.findViewById(android.R.id.message);
@@ -69,7 +69,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j1ExitClosesAndSavesNothing() {
+    public void exitClosesAndSavesNothing() {
         SplashActivity splash = launch();
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
@@ -79,7 +79,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j1LeavingTheSplashStopsItsDelayedStart() {
+    public void leavingTheSplashStopsItsDelayedStart() {
         startHome();
         ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).setup();
         again.pause().stop().destroy();
@@ -88,7 +88,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j2HomeGives500CoinsOnFirstLaunchOnly() {
+    public void homeGives500CoinsOnFirstLaunchOnly() {
         MainActivity home = startHome();
         assertEquals("500", text(home, R.id.title));
         assertEquals(1, Utilities.getAppLaunchCount(home));
@@ -102,7 +102,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j3SoundToggleSwitchesIconAndClickSound() throws Exception {
+    public void soundToggleSwitchesIconAndClickSound() throws Exception {
         MainActivity home = startHome();
         Field pool = SoundPlayer.class.getDeclaredField("sSoundPool");
         pool.setAccessible(true);
@@ -124,7 +124,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j4RateOpensTheStorePage() {
+    public void rateOpensTheStorePage() {
         MainActivity home = startHome();
         home.findViewById(R.id.b_fav).performClick();
         Intent rate = shadowOf(home).getNextStartedActivity();
@@ -133,7 +133,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j5ShareOpensAChooserWithTheText() {
+    public void shareOpensAChooserWithTheText() {
         MainActivity home = startHome();
         home.findViewById(R.id.b_share).performClick();
         Intent chooser = shadowOf(home).getNextStartedActivity();
@@ -144,7 +144,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j6LanguageSwitchRestartsInThatLanguage() {
+    public void languageSwitchRestartsInThatLanguage() {
         MainActivity home = startHome();
         home.findViewById(R.id.b_language).performClick();
         idle();
@@ -164,7 +164,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j7GetCoinsDialogOpensAndCloses() {
+    public void getCoinsDialogOpensAndCloses() {
         MainActivity home = startHome();
         home.findViewById(R.id.getcoins).performClick();
         idle();
@@ -176,7 +176,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j8WatchedVideoAdds300Coins() throws Exception {
+    public void watchedVideoAdds300Coins() throws Exception {
         MainActivity home = startHome();
         home.findViewById(R.id.getcoins).performClick();
         idle();
@@ -190,7 +190,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j9PacksAddCoinsOnlyWhenPaid() {
+    public void packsAddCoinsOnlyWhenPaid() {
         MainActivity home = startHome();
         home.findViewById(R.id.getcoins).performClick();
         idle();
@@ -213,7 +213,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j10CategoriesShowTitlesProgressAndThumbnails() throws Exception {
+    public void categoriesShowTitlesProgressAndThumbnails() throws Exception {
         CategoryListActivity categories = openCategories();
         View animals = row(categories, R.id.categories_recycler_view, 0);
         assertEquals("ANIMALS", text(animals.findViewById(R.id.imgcattitle)));
@@ -237,7 +237,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j11WordGridOpensTheSpellingScreenAfterTheAd() {
+    public void wordGridOpensTheSpellingScreenAfterTheAd() {
         WordListActivity words = openWords(openCategories(), 0);
         RecyclerView grid = words.findViewById(R.id.categories_recycler_view);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -251,7 +251,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j12SpellingTheWordSolvesIt() throws Exception {
+    public void spellingTheWordSolvesIt() throws Exception {
         SpellActivity spell = openCat();
         int freeT = tilesShowing(spell, "T");
         tapTiles(spell, "TAC");
@@ -280,7 +280,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j13HintsCostCoinsOrAskForMore() {
+    public void hintsCostCoinsOrAskForMore() {
         SpellActivity spell = openCat();
         spell.findViewById(R.id.hint3).performClick();
         idle();
@@ -297,7 +297,7 @@ public class JobsTest extends QuizTestBase {
     }
 
     @Test
-    public void j14ProgressIsKeptAfterReturningAndRestarting() {
+    public void progressIsKeptAfterReturningAndRestarting() {
         CategoryListActivity categories = openCategories();
         WordListActivity words = openWords(categories, 0);
         SpellActivity spell = openSpell(words, 0);
