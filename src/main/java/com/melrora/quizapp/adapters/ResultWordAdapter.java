@@ -157,7 +157,7 @@ public class ResultWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * 2.
      */
     public int addCharacter(ButtonStatus status) {
-        if (mResultWordData.size() == resetEmptyHashMap()) {
+        if (mResultWordData.size() == countEmptySlots()) {
             mResultWordData = new LinkedHashMap<>();
         }
         boolean isProcessed = false;
@@ -188,7 +188,7 @@ public class ResultWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * letter at key 2.
      */
     public int addCharacter(ButtonStatus status, int position) {
-        if (mResultWordData.size() == resetEmptyHashMap()) {
+        if (mResultWordData.size() == countEmptySlots()) {
             mResultWordData = new LinkedHashMap<>();
         }
         boolean isProcessed = false;
@@ -216,7 +216,7 @@ public class ResultWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Counts the unselected entries. When the result equals the map size, no slot holds a letter.
      */
-    public int resetEmptyHashMap() {
+    public int countEmptySlots() {
         int mResetCount = 0;
         Set<Integer> mData = mResultWordData.keySet();
         for (Integer integer : mData) {
@@ -232,7 +232,7 @@ public class ResultWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * in mWordList.
      */
     public void removeCharacter(ButtonStatus status) {
-        if (mResultWordData.size() == resetEmptyHashMap()) {
+        if (mResultWordData.size() == countEmptySlots()) {
             mResultWordData = new LinkedHashMap<>();
         }
         Set<Integer> mData = mResultWordData.keySet();
