@@ -36,7 +36,7 @@ public class AppRulesTest extends QuizTestBase {
 
     @Test
     public void tilesHoldTheWordAmongFourteenCapitals() {
-        List<Character> tiles = Utilities.getShffledRandomString("HORSE");
+        List<Character> tiles = Utilities.getShuffledRandomString("HORSE");
         assertEquals(Utilities.SPELL_LENGTH, tiles.size());
         for (char letter : "HORSE".toCharArray()) {
             assertTrue(tiles.remove((Character) letter));

@@ -29,7 +29,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public WordAdapter(String word, ViewCharClickListener lis) {
         mWord = word;
         listener = lis;
-        ArrayList<Character> letters = Utilities.getShffledRandomString(word);
+        ArrayList<Character> letters = Utilities.getShuffledRandomString(word);
         for (int i = 0; i < letters.size(); i++) {
             mButtonData.put(i, new ButtonStatus(letters.get(i) + "", i, false));
         }

@@ -59,7 +59,7 @@ public class Utilities {
      * Returns the spell's letters mixed with random capital letters as a shuffled list of exactly
      * SPELL_LENGTH tiles.
      */
-    public static ArrayList<Character> getShffledRandomString(String spell) {
+    public static ArrayList<Character> getShuffledRandomString(String spell) {
         // The spell must be at most SPELL_LENGTH (14) characters long. For example, a 5-letter
         // spell gets 9 random letters, giving 14 tiles in total. A longer spell makes the length
         // negative, and new StringBuilder(len) then throws.
